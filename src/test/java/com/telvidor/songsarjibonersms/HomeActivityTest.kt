@@ -1,6 +1,5 @@
 package com.telvidor.songsarjibonersms
 
-import android.app.Activity
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -81,8 +79,7 @@ class HomeActivityTest {
     fun eachCardOpensItsOwnScreenWithItsOwnText() {
         for (p in 0 until 20) {
             list.performItemClick(null, p, 0)
-            val intent = shadowOf(home).nextStartedActivity
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            val screen = open(shadowOf(home).nextStartedActivity)
             val statuses = home.resources.getIdentifier("telvidor${p + 1}", "string", home.packageName)
             assertEquals(home.getString(statuses), screen.findViewById<TextView>(R.id.status).text.toString())
         }

@@ -1,6 +1,7 @@
 package com.telvidor.songsarjibonersms
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.FileOutputStream
@@ -11,11 +12,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
+/** Starts the activity that the intent names, as the system does. */
+fun open(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
 /** Starts the activity that the manifest's launcher intent names, as a tap on the app's icon does. */
 fun launch(): Activity {
     val context = RuntimeEnvironment.getApplication()
-    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 }
 
 /** The start (not a test): `mvn test -Dtest=Start` launches the app and saves its window to target/home.png. */
