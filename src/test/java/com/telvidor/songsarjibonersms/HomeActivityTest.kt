@@ -68,7 +68,7 @@ class HomeActivityTest {
         assertTrue(home.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         val titles = (0 until list.adapter.count).map { p ->
             val row = list.adapter.getView(p, null, list)
-            assertEquals(2131165357, shadowOf(row.findViewById<ImageView>(R.id.cardImage).drawable).createdFromResId)
+            assertEquals(R.drawable.card_image, shadowOf(row.findViewById<ImageView>(R.id.cardImage).drawable).createdFromResId)
             row.findViewById<TextView>(R.id.cardTitle).text.toString()
         }
         assertEquals("সংসার জীবনের\n কষ্টের স্ট্যাটাস - ১", titles[0])
